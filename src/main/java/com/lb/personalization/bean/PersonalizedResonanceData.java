@@ -55,7 +55,7 @@ public class PersonalizedResonanceData {
 	 */
 	@Override
 	public String toString() {
-		return "PersonalizedDataInfo{" +
+		return "PersonalizedResonanceData{" +
 				"schemes=" + schemes +
 				", pageid='" + pageid + '\'' +
 				'}';
