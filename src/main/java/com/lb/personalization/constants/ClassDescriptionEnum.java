@@ -31,7 +31,7 @@ public enum ClassDescriptionEnum {
 	 * Returns the display value for a key, e.g. "victorias-secret-sport" gives "Sport". Returns
 	 * null for an unknown or null key. Matching is case-sensitive.
 	 */
-	public static String getCategoryName(final String categoryName) {
+	public static synchronized String getCategoryName(final String categoryName) {
 		// The map is built on the first lookup.
 		if (classDescMap == null) {
 			initializeMapping();
