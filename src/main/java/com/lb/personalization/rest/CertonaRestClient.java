@@ -97,7 +97,7 @@ public class CertonaRestClient{
 			// them in this branch's argument order: app id, tracking id, scheme, output type.
 			if (pEnum.equals(PersonalizationEnum.PINK_HOME) || pEnum.equals(PersonalizationEnum.HOME)
 					|| pEnum.equals(PersonalizationEnum.NOSEARCH_VS)) {
-				URI expanded = new UriTemplate(getCertonURL(pEnum)).expand(getAPPID(deviceType), trackingId,
+				URI expanded = new UriTemplate(getCertonaURL(pEnum)).expand(getAPPID(deviceType), trackingId,
 						pEnum.getScheme(deviceType), OUTPUT_TYPE);
 				// Uses this client's connect timeout, not the RestTemplate bean.
 				String response = HttpConnectionService.getURLResponseAsString(expanded.toString(),this.connectTimeout);
@@ -117,14 +117,14 @@ public class CertonaRestClient{
 							+ CLASSDESCRIPTION + ClassDescriptionEnum.getCategoryName(CertonaConstants.GLAMOUR_BRAS_KEY);
 				}
 
-				URI expanded = new UriTemplate(getCertonURL(pEnum)).expand(getAPPID(deviceType), trackingId,
+				URI expanded = new UriTemplate(getCertonaURL(pEnum)).expand(getAPPID(deviceType), trackingId,
 						pEnum.getScheme(deviceType), paramValue, classDescription, OUTPUT_TYPE);
 				String response = HttpConnectionService.getURLResponseAsString(expanded.toString(),this.connectTimeout);
 				results = new ObjectMapper().readValue(response, PersonalizedDataInfo.class);
 			} else {
 				// Five positional variables: app id, tracking id, scheme, joined identifiers,
 				// output type.
-				URI expanded = new UriTemplate(getCertonURL(pEnum)).expand(getAPPID(deviceType), trackingId,
+				URI expanded = new UriTemplate(getCertonaURL(pEnum)).expand(getAPPID(deviceType), trackingId,
 						pEnum.getScheme(deviceType), paramValue, OUTPUT_TYPE);
         String response = HttpConnectionService.getURLResponseAsString(expanded.toString(),this.connectTimeout);
 				results = new ObjectMapper().readValue(response, PersonalizedDataInfo.class);
@@ -187,7 +187,7 @@ public class CertonaRestClient{
 	/**
 	 * Every constant is listed. A new constant falls to the empty default unless it is added here.
 	 */
-	private String getCertonURL(PersonalizationEnum pEnum) {
+	private String getCertonaURL(PersonalizationEnum pEnum) {
 
 		switch (pEnum) {
 		case LANDING:
