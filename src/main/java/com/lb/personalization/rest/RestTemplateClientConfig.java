@@ -65,9 +65,7 @@ public class RestTemplateClientConfig {
 	public CertonaPersonalizationService getCertonaPersonalizationService() {
 		// Inside a @Configuration class, certonaRestClient() returns the singleton bean rather
 		// than a second client.
-		CertonaPersonalizationServiceImpl certonaPersonalizationServiceImpl = new CertonaPersonalizationServiceImpl(
-				certonaRestClient());
-		return certonaPersonalizationServiceImpl;
+		return new CertonaPersonalizationServiceImpl(certonaRestClient());
 	}
 
 	@Bean(name = "certonaRestClient")
