@@ -31,13 +31,13 @@ public enum ClassDescriptionEnum {
 	 * Returns the display value for a key, e.g. "victorias-secret-sport" gives "Sport". Returns
 	 * null for an unknown or null key. Matching is case-sensitive.
 	 */
-	public static synchronized String getCategoryName(final String categoryName) {
+	public static synchronized String getCategoryName(final String classDescKey) {
 		// The map is built on the first lookup.
 		if (classDescMap == null) {
 			initializeMapping();
 		}
-		if (classDescMap.containsKey(categoryName)) {
-			return classDescMap.get(categoryName);
+		if (classDescMap.containsKey(classDescKey)) {
+			return classDescMap.get(classDescKey);
 		}
 		return null;
 	}
